@@ -1,0 +1,5 @@
+package listener;
+
+/** A callback that ComponentProvider.putEntry stores under a key. */
+public class ListenerCallback {
+}

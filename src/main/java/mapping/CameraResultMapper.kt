@@ -1,0 +1,4 @@
+package mapping
+
+/** Maps a camera's capture results onto a graph's streams. */
+class CameraResultMapper

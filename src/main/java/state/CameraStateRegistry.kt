@@ -1,0 +1,4 @@
+package state
+
+/** The state of the device's cameras. */
+class CameraStateRegistry

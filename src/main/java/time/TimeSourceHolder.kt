@@ -1,0 +1,4 @@
+package time
+
+/** Holds the time source of a stream graph's frames. */
+class TimeSourceHolder

@@ -1,0 +1,4 @@
+package transform
+
+/** Transforms frames. */
+class FrameTransformer

@@ -1,0 +1,6 @@
+// Stub: stands in for the outside quirk class of the same name, which is not served here. It only
+// marks a camera whose AF regions are flipped horizontally.
+package androidx.camera.camera2.compat.quirk;
+
+public final class AfRegionFlipHorizontallyQuirk {
+}
