@@ -20,7 +20,8 @@ public final class MetadataProvider {
     /** The camera's characteristics; a CameraAccessException becomes CameraAccessError. */
     public MetadataReaderImpl getMetadata(String cameraId) {
         try {
-            return new MetadataReaderImpl(context.getSystemService(CameraManager.class).getCameraCharacteristics(cameraId));
+            CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            return new MetadataReaderImpl(cameraManager.getCameraCharacteristics(cameraId));
         } catch (CameraAccessException e) {
             throw new CameraAccessError(e);
         }

@@ -1,7 +1,6 @@
 package component
 
 import android.content.Context
-import android.hardware.camera2.CameraManager
 import async.PipelineJob
 import backend.CameraBackend
 import backend.CameraFeatureResolver
@@ -32,7 +31,7 @@ class CameraComponentContainer(context: Context) {
     @JvmField val sessionComponents = single { SessionComponents() }
     @JvmField val frameRecorder = single { FrameRecorder() }
     @JvmField val pipelineJob = single { PipelineJob() }
-    @JvmField val cameraManager = single { context.getSystemService(CameraManager::class.java) }
+    @JvmField val cameraManager = single { context.getSystemService(Context.CAMERA_SERVICE) }
     @JvmField val streamConfig = single { CameraStreamConfig() }
     @JvmField val clockSynchronizer = single { ClockSynchronizer() }
     @JvmField val cameraBackends = single {
