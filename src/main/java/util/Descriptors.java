@@ -3,7 +3,6 @@ package util;
 import app.fallback.FieldDescriptor;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +36,7 @@ public final class Descriptors {
     /** The fields registered on the message class so far, in the order of registration. */
     public static List<FieldDescriptor> registered(Class<?> messageClass) {
         synchronized (REGISTERED) {
-            return Collections.unmodifiableList(new ArrayList<>(REGISTERED.getOrDefault(messageClass, Collections.emptyList())));
+            return List.copyOf(REGISTERED.getOrDefault(messageClass, List.of()));
         }
     }
 }
