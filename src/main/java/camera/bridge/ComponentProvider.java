@@ -738,7 +738,7 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 // Mode 2 needs API 31 or higher and throws below that instead of
                                 // falling back. Otherwise API 28 or higher always uses the P
                                 // provider, whatever the mode; below 28, mode 1 selects high speed
-                                // and all other modes use N. The M provider is never chosen here.
+                                // and all other modes use N, or M below API 24.
                                 int sessionMode = graphConfig.sessionMode;
                                 if (sessionMode == 2) {
                                     if (Build.VERSION.SDK_INT < 31) {
@@ -749,7 +749,8 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 }
                                 result = Build.VERSION.SDK_INT >= 28 ? (CameraExtensionSession) androidPProvider.get()
                                         : sessionMode == 1 ? (CameraExtensionSession) androidMHighSpeedProvider.get()
-                                        : (CameraExtensionSession) androidNProvider.get();
+                                        : Build.VERSION.SDK_INT >= 24 ? (CameraExtensionSession) androidNProvider.get()
+                                        : (CameraExtensionSession) androidMProvider.get();
                                 break;
                             }
                         case 4:
@@ -883,12 +884,9 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 FrameDistributor frameDistributor = (FrameDistributor) ((CameraProviderSet) this.extra).frameDistributor.get();
                                 Preconditions.checkParameterNotNull("listener3A", listenerRegistry);
                                 Preconditions.checkParameterNotNull("frameDistributor", frameDistributor);
-                                // The registry is added twice, once when the list is created and
-                                // once more below, so it appears twice, followed by the
-                                // distributor and then the caller's listeners in their configured
-                                // order.
+                                // The registry comes first, followed by the distributor and then
+                                // the caller's listeners in their configured order.
                                 ArrayList listeners = ListUtils.mutableListOf(new FrameListener[]{listenerRegistry});
-                                listeners.add(listenerRegistry);
                                 listeners.add(frameDistributor);
                                 listeners.addAll(graphConfig.listeners);
                                 result = listeners;

@@ -70,9 +70,9 @@ class GraphTableTest {
     }
 
     @Test
-    fun listenersAreTheRegistryTwiceTheDistributorThenTheConfigsListeners() {
+    fun listenersAreTheRegistryOnceTheDistributorThenTheConfigsListeners() {
         val set = providers()
-        val expected = listOf(set.listenerRegistry.get(), set.listenerRegistry.get(), set.frameDistributor.get()) + listeners
+        val expected = listOf(set.listenerRegistry.get(), set.frameDistributor.get()) + listeners
         assertEquals(expected, set.listeners.get())
     }
 
@@ -93,7 +93,8 @@ class GraphTableTest {
         assertThrows(IllegalStateException::class.java) { sessionFactory(2, 30) }
         assertTrue(sessionFactory(1, 28) is CameraSessionBuilder)
         assertTrue(sessionFactory(1, 27) is CameraFrameSource)
-        assertEquals(1, (sessionFactory(0, 27) as StreamFactory).variant)
+        assertEquals(1, (sessionFactory(0, 24) as StreamFactory).variant)
+        assertEquals(0, (sessionFactory(0, 23) as StreamFactory).variant)
     }
 
     @Test
