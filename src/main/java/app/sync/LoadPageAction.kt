@@ -1,6 +1,6 @@
 package app.sync
 
-import P2.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Step that awaits the backend's load of one page. */
 class LoadPageAction(
@@ -8,6 +8,6 @@ class LoadPageAction(
     private val pageIndex: Int,
 ) {
     /** Starts the page load on the owner's backend and awaits its result. */
-    suspend operator fun x_2.invoke(): Any? =
-        with(SyncHost.backendOf(owner)) { loadPage(pageIndex) }.t()
+    suspend operator fun CoroutineScope.invoke(): Any? =
+        with(SyncHost.backendOf(owner)) { loadPage(pageIndex) }.await()
 }

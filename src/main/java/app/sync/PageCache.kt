@@ -1,7 +1,7 @@
 package app.sync
 
 import K.CacheOptions
-import P2.x_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
@@ -10,20 +10,21 @@ import x.SyncRequest
 
 /**
  * The page cache behind a SyncHost: pages in the order they were first written, each a map of named
- * entries. Every operation starts in the caller's scope and hands back a Deferred that t() awaits.
+ * entries. Every operation starts in the caller's scope and hands back a Deferred for the caller to
+ * await.
  */
 class PageCache {
     private val pages = LinkedHashMap<CacheKey, LinkedHashMap<String, CachedPage>>()
 
     /** Drops every page; yields how many there were. */
-    fun x_2.clear(): Deferred<Int> = async { synchronized(pages) { pages.size.also { pages.clear() } } }
+    fun CoroutineScope.clear(): Deferred<Int> = async { synchronized(pages) { pages.size.also { pages.clear() } } }
 
     /** Yields the entries of the page at pageIndex; an index with no page fails with IndexOutOfBoundsException. */
-    fun x_2.loadPage(pageIndex: Int): Deferred<Map<String, CachedPage>> =
+    fun CoroutineScope.loadPage(pageIndex: Int): Deferred<Map<String, CachedPage>> =
         async { synchronized(pages) { pages.values.elementAt(pageIndex).toMap() } }
 
     /** Writes the entries into the key's page, dropping what it held first when the options say so; yields the page's size. */
-    fun x_2.writeEntries(entries: Map<String, CachedPage>, key: CacheKey, options: CacheOptions): Deferred<Int> =
+    fun CoroutineScope.writeEntries(entries: Map<String, CachedPage>, key: CacheKey, options: CacheOptions): Deferred<Int> =
         async {
             synchronized(pages) {
                 val page = pages.getOrPut(key) { LinkedHashMap() }
@@ -39,7 +40,7 @@ class PageCache {
      * number of pages cached. Lists of different sizes fail with IllegalArgumentException, and a sync
      * that outlasts timeoutMillis with TimeoutCancellationException.
      */
-    fun x_2.syncPages(
+    fun CoroutineScope.syncPages(
         keys: List<CacheKey>,
         values: List<Response<Any>>,
         extras: List<Any?>,
@@ -66,6 +67,3 @@ class PageCache {
             }
         }
 }
-
-/** Awaits the result of a PageCache operation. */
-suspend fun <T> Deferred<T>.t(): T = await()

@@ -1,6 +1,6 @@
 package app.sync
 
-import P2.x_2
+import kotlinx.coroutines.CoroutineScope
 import x.SyncConfig
 import x.SyncRequest
 
@@ -15,6 +15,6 @@ class SyncPages(
     private val timeoutMillis: Long,
 ) {
     /** Starts the synchronization on the owner's backend and awaits its result. */
-    suspend operator fun x_2.invoke(): Any? =
-        with(SyncHost.backendOf(owner)) { syncPages(keys, values, extras, request, config, timeoutMillis) }.t()
+    suspend operator fun CoroutineScope.invoke(): Any? =
+        with(SyncHost.backendOf(owner)) { syncPages(keys, values, extras, request, config, timeoutMillis) }.await()
 }

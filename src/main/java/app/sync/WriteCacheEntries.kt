@@ -1,7 +1,7 @@
 package app.sync
 
 import K.CacheOptions
-import P2.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Step that awaits the backend's write of the given entries. */
 class WriteCacheEntries(
@@ -11,6 +11,6 @@ class WriteCacheEntries(
     private val options: CacheOptions,
 ) {
     /** Starts the write on the owner's backend and awaits its result. */
-    suspend operator fun x_2.invoke(): Any? =
-        with(SyncHost.backendOf(owner)) { writeEntries(entries, key, options) }.t()
+    suspend operator fun CoroutineScope.invoke(): Any? =
+        with(SyncHost.backendOf(owner)) { writeEntries(entries, key, options) }.await()
 }
