@@ -741,15 +741,15 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 // and all other modes use N, or M below API 24.
                                 int sessionMode = graphConfig.sessionMode;
                                 if (sessionMode == 2) {
-                                    if (Build.VERSION.SDK_INT < 31) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                                         throw new IllegalStateException("Cannot use Extension sessions below Android S");
                                     }
                                     result = (CameraExtensionSession) androidExtensionProvider.get();
                                     break;
                                 }
-                                result = Build.VERSION.SDK_INT >= 28 ? (CameraExtensionSession) androidPProvider.get()
+                                result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (CameraExtensionSession) androidPProvider.get()
                                         : sessionMode == 1 ? (CameraExtensionSession) androidMHighSpeedProvider.get()
-                                        : Build.VERSION.SDK_INT >= 24 ? (CameraExtensionSession) androidNProvider.get()
+                                        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (CameraExtensionSession) androidNProvider.get()
                                         : (CameraExtensionSession) androidMProvider.get();
                                 break;
                             }
@@ -1092,15 +1092,15 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
     public int getContentSensitivity() {
         int viewId = this.index;
         // API 35 and later query the view found by the stored id, and throw if no view has that
-        // id. Earlier releases always report 2 and never look up the view.
-        if (Build.VERSION.SDK_INT >= 35) {
+        // id. Earlier releases always report not sensitive and never look up the view.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = ((Activity) this.target).findViewById(viewId);
             if (view == null) {
                 throw new IllegalArgumentException(MessageFormatter.format("FlutterView with ID ", "not found", viewId));
             }
             return view.getContentSensitivity();
         }
-        return 2;
+        return View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
     }
 
     public void applyStyle(int i) {
@@ -1146,7 +1146,7 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
         int i2 = this.index;
         // Unlike the getter, this throws below API 35 instead of doing nothing, so callers must
         // check support first.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             throw new IllegalStateException("isSupported() should be called before attempting to set content sensitivity as it is not supported on this device.");
         }
         Activity activity = (Activity) this.target;
