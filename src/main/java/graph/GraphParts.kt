@@ -28,8 +28,6 @@ class StreamGraphImpl(
     val cameraController: CameraController?,
 ) : StreamGraph {
     @JvmField val timeSource = TimeSourceHolder()
-
-    companion object
 }
 
 /** Processes a graph's requests and hands the results to its listeners. */
@@ -56,9 +54,7 @@ class CaptureSettings(
     val metadata: CameraMetadata?,
     val stateTracker: CameraStateTracker?,
     val listenerRegistry: ListenerRegistry?,
-) {
-    companion object
-}
+)
 
 /** A camera graph's parts, put together: the root of the default table. */
 class GraphAssembler(

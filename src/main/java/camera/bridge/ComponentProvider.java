@@ -240,10 +240,10 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
      * The holder is pointed back at this instance before the constructor returns, so the holder
      * can reach the channel and index from then on.
      */
-    public ComponentProvider(int i, TaskChannel taskChannel, CallbackHolder callbackHolder) {
+    public ComponentProvider(int index, TaskChannel taskChannel, CallbackHolder callbackHolder) {
         this.kind = 3;
         this.target = taskChannel;
-        this.index = i;
+        this.index = index;
         this.extra = callbackHolder;
         callbackHolder.provider = this;
     }
@@ -274,11 +274,7 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
      */
     @Override
     public Object get() {
-        int kind = this.kind;
-        // Stays 0 except where case 11 of the default table uses it as its loop counter; case 6
-        // reads it as the "not realtime" value.
-        int counter = 0;
-        switch (kind) {
+        switch (this.kind) {
             // Kind 4: per-camera use-case objects, with target as the registry and extra as the
             // scope.
             case 4:
@@ -306,10 +302,9 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                         case 1:
                             {
                                 GraphComponents components = registry.components;
-                                GraphComponents configComponents = registry.components;
                                 CameraDeviceInfo deviceInfo = (CameraDeviceInfo) components.third;
                                 NullChecks.check(deviceInfo);
-                                UseCaseConfig useCaseConfig = (UseCaseConfig) configComponents.fifth;
+                                UseCaseConfig useCaseConfig = (UseCaseConfig) components.fifth;
                                 NullChecks.check(useCaseConfig);
                                 // Slot 18 passed here must match the SurfaceProcessor case of this
                                 // same table.
@@ -342,9 +337,9 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 LazyProvider cameraDevicesProvider = scope.cameraDevices;
                                 CameraCapabilities capabilities = (CameraCapabilities) scope.cameraCapabilities.get();
                                 CameraMetadataWrapper cameraProperties = (CameraMetadataWrapper) scope.cameraProperties.get();
-                                CameraStateRegistry stateRegistry = (CameraStateRegistry) configComponents.sixth;
+                                CameraStateRegistry stateRegistry = (CameraStateRegistry) components.sixth;
                                 CameraCoordinator coordinator = (CameraCoordinator) scope.cameraCoordinator.get();
-                                Context context = (Context) configComponents.first;
+                                Context context = (Context) components.first;
                                 // A new repository is created from the context each time this slot
                                 // is resolved.
                                 CameraRepository repository = CameraRepository.factory.create(context);
@@ -905,14 +900,14 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                 CameraCharacteristics.Key<Integer> key = CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE;
                                 Preconditions.checkValueNotNull("SENSOR_INFO_TIMESTAMP_SOURCE", key);
                                 Integer timestampSource = (Integer) ((MetadataReaderImpl) metadata).get(key);
-                                // A timestamp source of 1 means sensor timestamps share the realtime clock.
-                                int realtimeSource = timestampSource != null && timestampSource.intValue() == 1 ? 1 : counter;
-                                result = new FrameDistributor(streamGraph, frameCaptureQueue, realtimeSource != 0);
+                                // A realtime timestamp source means sensor timestamps share the realtime clock.
+                                boolean realtime = timestampSource != null
+                                        && timestampSource.intValue() == CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME;
+                                result = new FrameDistributor(streamGraph, frameCaptureQueue, realtime);
                                 break;
                             }
                         case 7:
                             {
-                                Object companion = StreamGraphImpl.Companion;
                                 CameraMetadata metadata = (CameraMetadata) ((CameraProviderSet) this.extra).cameraMetadata.get();
                                 GraphConfig graphConfig = (GraphConfig) ((CameraProviderSet) this.extra).binding.first;
                                 NullChecks.check(graphConfig);
@@ -1011,15 +1006,12 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                                         bestRealtimeGap = gap;
                                     }
                                 }
-                                // Reuses counter, so after this loop counter is 3; nothing later
-                                // in this call reads it.
-                                for (; counter < 3; counter++) {
+                                for (int round = 0; round < 3; round++) {
                                     long nanoTime = System.nanoTime();
                                     SystemClock.elapsedRealtimeNanos();
                                     long nanoTimeAfter = System.nanoTime();
                                     long gap = nanoTimeAfter - nanoTime;
                                     if (gap < bestNanoGap) {
-                                        long midpoint = (nanoTime + nanoTimeAfter) / 2;
                                         bestNanoGap = gap;
                                     }
                                 }
@@ -1057,7 +1049,6 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                             }
                         case 16:
                             {
-                                Object companion = CaptureSettings.Companion;
                                 GraphProcessor graphProcessor = (GraphProcessor) ((CameraProviderSet) this.extra).graphProcessor.get();
                                 CameraMetadata metadata = (CameraMetadata) ((CameraProviderSet) this.extra).cameraMetadata.get();
                                 CameraStateTracker stateTracker = (CameraStateTracker) ((CameraProviderSet) this.extra).stateTracker.get();
@@ -1069,10 +1060,7 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                             result = new CameraStateTracker();
                             break;
                         default:
-                            {
-                                int slot = this.index;
-                                throw new AssertionError(slot);
-                            }
+                            throw new AssertionError(this.index);
                     }
                     return result;
                 }
@@ -1083,9 +1071,8 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
     public Object run() {
         EventProcessor eventProcessor = (EventProcessor) this.target;
         EventSink eventSink = (EventSink) this.extra;
-        int i = this.index;
         // Posts index + 1, not index, so the receiver sees a one-based position.
-        eventProcessor.dispatcher.post(eventSink, i + 1, false);
+        eventProcessor.dispatcher.post(eventSink, this.index + 1, false);
         return null;
     }
 
@@ -1103,15 +1090,15 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
         return View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
     }
 
-    public void applyStyle(int i) {
+    public void applyStyle(int styleRes) {
         ImageView imageView = (ImageView) this.target;
         Context context = imageView.getContext();
         int[] attrs = ImageViewStyleable.ATTRS;
         // The attributes are obtained with no attribute set, so only the given style resource
         // supplies values.
-        StyledAttributes obtainStyledAttributes = StyledAttributes.obtain(context, null, attrs, i);
-        TypedArray typedArray = (TypedArray) obtainStyledAttributes.typedArray;
-        StyleApplier.apply(imageView, imageView.getContext(), attrs, null, (TypedArray) obtainStyledAttributes.typedArray, i);
+        StyledAttributes attributes = StyledAttributes.obtain(context, null, attrs, styleRes);
+        TypedArray typedArray = attributes.typedArray;
+        StyleApplier.apply(imageView, imageView.getContext(), attrs, null, typedArray, styleRes);
         try {
             Drawable drawable = imageView.getDrawable();
             // The style drawable is loaded only when the view has none, so a drawable set earlier
@@ -1129,7 +1116,7 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
                 DrawableCompat.wrap(drawable);
             }
             if (typedArray.hasValue(2)) {
-                imageView.setImageTintList(obtainStyledAttributes.getColorStateList(2));
+                imageView.setImageTintList(attributes.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
                 // A value of -1 or one that is not recognized is handed to parseTintMode with a
@@ -1138,28 +1125,28 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
             }
         } finally {
             // Recycling in finally returns the typed array even when applying the style throws.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
-    public void setContentSensitivity(int i) {
-        int i2 = this.index;
+    public void setContentSensitivity(int sensitivity) {
+        int viewId = this.index;
         // Unlike the getter, this throws below API 35 instead of doing nothing, so callers must
         // check support first.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             throw new IllegalStateException("isSupported() should be called before attempting to set content sensitivity as it is not supported on this device.");
         }
         Activity activity = (Activity) this.target;
-        View findViewById = activity.findViewById(i2);
-        if (findViewById == null) {
-            throw new IllegalArgumentException(MessageFormatter.format("FlutterView with ID ", "not found", i2));
+        View view = activity.findViewById(viewId);
+        if (view == null) {
+            throw new IllegalArgumentException(MessageFormatter.format("FlutterView with ID ", "not found", viewId));
         }
         // When the value is unchanged, the method returns without invalidating the view again.
-        if (findViewById.getContentSensitivity() == i) {
+        if (view.getContentSensitivity() == sensitivity) {
             return;
         }
-        findViewById.setContentSensitivity(i);
-        findViewById.invalidate();
+        view.setContentSensitivity(sensitivity);
+        view.invalidate();
     }
 
     /**
@@ -1169,18 +1156,18 @@ public final class ComponentProvider implements ViewHelper, LazyProvider {
      * written.
      */
     public void putEntry(String key, ListenerCallback callback) {
-        int i = this.index + 1;
-        Object[] objArr = (Object[]) this.target;
-        int length = objArr.length;
-        int i2 = i + i;
-        if (i2 > length) {
-            this.target = Arrays.copyOf(objArr, CapacityPolicy.grow(length, i2));
+        int count = this.index + 1;
+        Object[] slots = (Object[]) this.target;
+        int length = slots.length;
+        int needed = count + count;
+        if (needed > length) {
+            this.target = Arrays.copyOf(slots, CapacityPolicy.grow(length, needed));
         }
-        Object[] objArr2 = (Object[]) this.target;
-        int i3 = this.index;
-        objArr2[i3 + i3] = key;
-        objArr2[i3 + i3 + 1] = callback;
-        this.index = i3 + 1;
+        Object[] entries = (Object[]) this.target;
+        int entry = this.index;
+        entries[entry + entry] = key;
+        entries[entry + entry + 1] = callback;
+        this.index = entry + 1;
     }
 
 }
